@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -26,7 +27,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private final Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final Activity home = controller.get();
 
     private static void answerAds() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -86,5 +88,13 @@ public class HomeFragmentTest {
         answerAds();
         assertEquals("instagram", shadowOf(home).getNextStartedActivity().getStringExtra("social"));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void leavingHomeWhileTheAdLoadsOpensNothingWhenItFails() {
+        tapCard(R.id.facebook).findViewById(R.id.tv_yesh).performClick();
+        controller.pause().stop().destroy();
+        answerAds();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -528,10 +528,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Runs after a "yes" tap, once count is set. It builds a new interstitial on every call and
-     * replaces the previous reference. Navigation happens only in the listener, so nothing opens
-     * until the ad is dismissed or fails.
+     * destroys the previous one, whose flow has ended. Navigation happens only in the listener, so
+     * nothing opens until the ad is dismissed or fails.
      */
     public void fbInt() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // The placement id comes from the fb_intersial_ad_id string resource.
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fb_intersial_ad_id));
         // The listener has to be set before loadAd. Otherwise the load result has no callback, and
@@ -579,7 +582,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
 
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void startnewact() {
+        // If the user left the screen while the ad loaded, the fragment is detached and
+        // getActivity() is null, so nothing is opened.
+        if (getActivity() == null) {
+            return;
+        }
         // Each code must match the one set in the matching onClick case. A code with no case here,
         // including 0, falls through without starting WebActivity or dismissing the dialog.
         switch (count) {
