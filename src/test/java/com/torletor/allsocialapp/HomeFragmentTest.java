@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J2 to J5 through the running app, with the real ad SDK, whose loads fail here after 500 ms. */
+/** The ads, dialogs and card flow through the running app, with the real ad SDK, whose loads fail here after 500 ms. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app starts as a launcher starts it and shows its home screen. */
+/** The app starts as a launcher starts it and shows its home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

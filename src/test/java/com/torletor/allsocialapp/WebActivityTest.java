@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: WebActivity loads the site of the key that HomeFragment hands it. */
+/** WebActivity loads the site of the key that HomeFragment hands it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
