@@ -48,7 +48,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private static int count;
 
-    private LinearLayout linear_native_fb_container_layout, linearLayout, linear_fb_native_banner_layout;
+    private LinearLayout linear_native_fb_container_layout, linear_banner_container_layout, linear_fb_native_banner_layout;
 
     private Intent intent;
 
@@ -63,8 +63,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         linear_fb_native_banner_layout = view.findViewById(R.id.linear_fb_native_banner_layout);
         FbNativeBanner.fbNativeBannerAd(getActivity(), linear_fb_native_banner_layout);
 
-        linearLayout = view.findViewById(R.id.linear_banner_container_layout);
-        FbBannerAds.fbBannerAd(getActivity(), linearLayout);
+        linear_banner_container_layout = view.findViewById(R.id.linear_banner_container_layout);
+        FbBannerAds.fbBannerAd(getActivity(), linear_banner_container_layout);
 
         linear_native_fb_container_layout = view.findViewById(R.id.linear_native_fb_container_layout);
         FbNativeAds.fbNativeAds(getActivity(), linear_native_fb_container_layout);
