@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * static, so every HomeFragment instance shares the value and the last write wins. It stays 0
      * until a first confirmation, and startnewact then starts nothing.
      */
-    private static int count;
+    private static int confirmedCard;
 
     private LinearLayout linear_native_fb_container_layout, linear_banner_container_layout, linear_fb_native_banner_layout;
 
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // set.
         switch (v.getId()) {
             // Every card case builds the same confirmation dialog from dialog_social with its own
-            // native ad. The cases differ only in the count code that the "yes" tap stores.
+            // native ad. The cases differ only in the card code that the "yes" tap stores.
             case R.id.instagram:
                 dialog = new Dialog(getActivity());
 
@@ -147,9 +147,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // count must be set before fbInt, because the ad callbacks read it to
-                        // choose the destination.
-                        count = 1;
+                        // confirmedCard must be set before fbInt, because the ad callbacks read it
+                        // to choose the destination.
+                        confirmedCard = 1;
                         // The custom dialog opened here is closed through addialogclose in both
                         // the dismissed and the error callbacks.
                         DialogAds.showCustomDialog(getActivity());
@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 2;
+                        confirmedCard = 2;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -217,7 +217,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                       count = 3;
+                        confirmedCard = 3;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -250,7 +250,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 4;
+                        confirmedCard = 4;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -284,7 +284,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 5;
+                        confirmedCard = 5;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -316,7 +316,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 6;
+                        confirmedCard = 6;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -350,7 +350,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 7;
+                        confirmedCard = 7;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -382,7 +382,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 8;
+                        confirmedCard = 8;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -415,7 +415,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 9;
+                        confirmedCard = 9;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -448,7 +448,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 10;
+                        confirmedCard = 10;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -480,7 +480,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 11;
+                        confirmedCard = 11;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -514,7 +514,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 tv_yesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        count = 12;
+                        confirmedCard = 12;
                         DialogAds.showCustomDialog(getActivity());
                         fbInt();
                     }
@@ -527,9 +527,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs after a "yes" tap, once count is set. It builds a new interstitial on every call and
-     * destroys the previous one, whose flow has ended. Navigation happens only in the listener, so
-     * nothing opens until the ad is dismissed or fails.
+     * Runs after a "yes" tap, once confirmedCard is set. It builds a new interstitial on every call
+     * and destroys the previous one, whose flow has ended. Navigation happens only in the listener,
+     * so nothing opens until the ad is dismissed or fails.
      */
     public void fbInt() {
         if (interstitialAd != null) {
@@ -598,7 +598,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         // Each code must match the one set in the matching onClick case. A code with no case here,
         // including 0, falls through without starting WebActivity or dismissing the dialog.
-        switch (count) {
+        switch (confirmedCard) {
             // Only this case also finishes the host activity after starting WebActivity. The other
             // cases leave it on the back stack.
             case 1:
